@@ -23,6 +23,7 @@ import com.ixmeza.R;
 import com.ixmeza.activity.HomeScreen;
 import com.ixmeza.database.DBHandler;
 import com.ixmeza.database.Device;
+import com.ixmeza.helper.BlueToothStatus;
 import com.ixmeza.helper.ChangeTypeFace;
 
 import java.util.ArrayList;
@@ -54,6 +55,9 @@ public class SearchFragment extends Fragment {
         mActivity = getActivity();
 
         pulsator.start();
+        if (!BlueToothStatus.getBluetoothStatus()) {
+            enableBluetooth();
+        }
 
         ChangeTypeFace.overrideQuicksandLightFont(mActivity, totalLayout);
 

@@ -6,6 +6,8 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
+import com.ixmeza.database.DBHandler;
+import com.ixmeza.database.Device;
 import com.kontakt.sdk.android.ble.configuration.ScanMode;
 import com.kontakt.sdk.android.ble.configuration.ScanPeriod;
 import com.kontakt.sdk.android.ble.connection.OnServiceReadyListener;
@@ -96,6 +98,7 @@ public class IxmeZaService extends Service {
             @Override
             public void onProfileDiscovered(ISecureProfile profile) {
                 Log.e(TAG, "-->Discovered: " + profile.getUniqueId());
+                updateLocation(profile.getUniqueId());
 
             }
 
@@ -112,13 +115,17 @@ public class IxmeZaService extends Service {
         };
     }
 
-    private void setData(String vehicle) {
-        intent.putExtra("beacon", vehicle);
+    private void setData(Device device) {
+        intent.putExtra("deviceLocationNo", device.getDeviceLocationNo());
+        intent.putExtra("deviceId", device.getDeviceId());
         sendBroadcast(intent);
     }
 
-    private void updateLocation(){
-
+    private void updateLocation(String uniqueId){
+        Device device = DBHandler.markFound(uniqueId);
+        if (device != null) {
+            setData(device);
+        }
     }
 
     @Override

@@ -1,9 +1,0 @@
-package com.ixmeza.model;
-
-import lombok.Data;
-
-@Data
-public class Device {
-
-    String beaconid;
-}

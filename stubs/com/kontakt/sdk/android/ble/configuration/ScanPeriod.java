@@ -1,0 +1,6 @@
+// Stand-in for the kontakt.io Android SDK; see README.
+package com.kontakt.sdk.android.ble.configuration;
+
+public enum ScanPeriod {
+    RANGING
+}
