@@ -73,7 +73,7 @@ public class BeaconHuntTest {
     @Test
     public void searchScreenPulsesCountsFoundBeaconsAndAsksForBluetooth() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
-        ShadowChoreographer.setPaused(true); // no frames: Robolectric ends endless animations on the first
+        ShadowChoreographer.setPaused(true); // else Robolectric ends the pulse at once
         DBHandler.markFound("a1B2");
         DBHandler.markFound("e5F6");
         start(true, true);
@@ -86,11 +86,13 @@ public class BeaconHuntTest {
 
     @Test
     public void serviceAnnouncesEachListedBeaconOnceUntilStopped() {
+        int connections = ProximityManager.connections;
         var service = Robolectric.buildService(IxmeZaService.class).create().startCommand(0, 1).startCommand(0, 2);
         ProximityManager.putInRange("c3D4");
         ProximityManager.putInRange("c3D4");
         ProximityManager.putInRange("unknown");
         service.destroy();
+        assertEquals(connections, ProximityManager.connections);
         ProximityManager.putInRange("a1B2");
         var broadcasts = shadowOf(app).getBroadcastIntents();
         assertEquals(1, broadcasts.size());
@@ -108,7 +110,7 @@ public class BeaconHuntTest {
         ProximityManager.putInRange("c3D4");
         assertTrue(screen() instanceof FoundFragment);
         assertEquals("You found location 2!", text(R.id.locationFound));
-        // What Activity.onBackPressed does; Robolectric's shadow of it only finishes
+        // Back; Robolectric's onBackPressed only finishes
         activity.getFragmentManager().popBackStack();
         assertTrue(screen() instanceof SearchFragment);
         assertEquals("1/3", text(R.id.beaconFoundTv));

@@ -57,7 +57,6 @@ public class HomeScreen extends Activity {
 
     public void replaceFragment(Fragment fragment) {
         FragmentTransaction transaction = getFragmentManager().beginTransaction().replace(R.id.container, fragment);
-        // Back from the found screen returns to the search screen
         if (getFragmentManager().findFragmentById(R.id.container) instanceof SearchFragment) {
             transaction.addToBackStack(null);
         }

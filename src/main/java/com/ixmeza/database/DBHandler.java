@@ -45,7 +45,7 @@ public class DBHandler extends SQLiteOpenHelper {
         return query("found = 1");
     }
 
-    // Marks a listed beacon found; returns it, or null when it is unknown or already found
+    // Returns the beacon it marks found, or null if unknown or found
     public static Device markFound(String uniqueId) {
         ArrayList<Device> devices = query("found = 0 AND beaconid = ?", uniqueId);
         if (devices.isEmpty()) {

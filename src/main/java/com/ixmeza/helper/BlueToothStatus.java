@@ -7,7 +7,7 @@ public class BlueToothStatus {
     public static boolean getBluetoothStatus() {
         boolean status = false;
         final BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        if (mBluetoothAdapter.isEnabled())
+        if (mBluetoothAdapter != null && mBluetoothAdapter.isEnabled())
             status = true;
         else {
             status = false;

@@ -132,6 +132,7 @@ public class IxmeZaService extends Service {
     public void onDestroy() {
         Log.e(TAG, "Service Stopped");
         stopScanning();
+        proximityManager.disconnect();
         thread.interrupt();
         super.onDestroy();
     }

@@ -1,4 +1,4 @@
-// Stand-in for the kontakt.io Android SDK; see README. putInRange: each scanning manager reports the beacon once.
+// Stand-in for the kontakt.io Android SDK; see README.
 package com.kontakt.sdk.android.ble.manager;
 
 import com.kontakt.sdk.android.ble.configuration.ScanMode;
@@ -12,6 +12,7 @@ import java.util.List;
 public class ProximityManager {
 
     private static final List<ProximityManager> scanning = new ArrayList<>();
+    public static int connections;
     private SecureProfileListener listener;
 
     public static void putInRange(String uniqueId) {
@@ -20,7 +21,6 @@ public class ProximityManager {
         }
     }
 
-    // No radio to set up: the manager is its own configuration
     public ProximityManager configuration() {
         return this;
     }
@@ -42,7 +42,12 @@ public class ProximityManager {
     }
 
     public void connect(OnServiceReadyListener onServiceReadyListener) {
+        connections++;
         onServiceReadyListener.onServiceReady();
+    }
+
+    public void disconnect() {
+        connections--;
     }
 
     public boolean isScanning() {
