@@ -22,12 +22,12 @@ public class FoundFragment extends Fragment {
     @Override
     public @Nullable
     View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View mViewFragment = inflater.inflate(R.layout.fragment_found, container, false);
-        ButterKnife.bind(this, mViewFragment);
+        View view = inflater.inflate(R.layout.fragment_found, container, false);
+        ButterKnife.bind(this, view);
 
         ChangeTypeFace.overrideQuicksandLightFont(getActivity(), locationFound);
         locationFound.setText(getString(R.string.location_found, getArguments().getString("deviceLocationNo")));
 
-        return mViewFragment;
+        return view;
     }
 }

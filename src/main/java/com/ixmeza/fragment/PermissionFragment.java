@@ -33,8 +33,8 @@ public class PermissionFragment extends Fragment {
     @Override
     public @Nullable
     View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View mViewFragment2 = inflater.inflate(R.layout.fragment_permission, container, false);
-        ButterKnife.bind(this, mViewFragment2);
+        View view = inflater.inflate(R.layout.fragment_permission, container, false);
+        ButterKnife.bind(this, view);
 
         mActivity = getActivity();
 
@@ -55,7 +55,7 @@ public class PermissionFragment extends Fragment {
             }
         });
 
-        return mViewFragment2;
+        return view;
     }
 
     @Override

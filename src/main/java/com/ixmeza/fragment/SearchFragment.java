@@ -49,8 +49,8 @@ public class SearchFragment extends Fragment {
     @Override
     public @Nullable
     View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View mViewFragment2 = inflater.inflate(R.layout.fragment_search, container, false);
-        ButterKnife.bind(this, mViewFragment2);
+        View view = inflater.inflate(R.layout.fragment_search, container, false);
+        ButterKnife.bind(this, view);
 
         mActivity = getActivity();
 
@@ -81,7 +81,7 @@ public class SearchFragment extends Fragment {
         };
 
 
-        return mViewFragment2;
+        return view;
     }
 
 
