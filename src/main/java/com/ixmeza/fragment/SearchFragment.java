@@ -68,9 +68,9 @@ public class SearchFragment extends Fragment {
                 int deviceId = intent.getIntExtra("deviceId", 0);
                 Log.e(TAG, "--->" + deviceLocationNo);
                 Log.e(TAG, "--->" + deviceId);
-                android.app.Fragment fragment = getFragmentManager().findFragmentByTag("Found Screen");
+                Fragment fragment = getFragmentManager().findFragmentByTag("Found Screen");
                 if (fragment == null) {
-                    android.os.Bundle bundle = new Bundle();
+                    Bundle bundle = new Bundle();
                     bundle.putString("deviceLocationNo", deviceLocationNo);
                     bundle.putString("deviceId", String.valueOf(deviceId));
                     fragment = new FoundFragment();
@@ -95,17 +95,17 @@ public class SearchFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        ArrayList<Device> totalFound = DBHandler.getFoundBeacon();
-        ArrayList<Device> allBeaconsSize = DBHandler.getAllBeacons();
-        Log.e(TAG, "-Size->" + totalFound.size());
-        beaconFoundTv.setText(totalFound.size()+"/"+allBeaconsSize.size());
+        ArrayList<Device> foundBeacons = DBHandler.getFoundBeacon();
+        ArrayList<Device> allBeacons = DBHandler.getAllBeacons();
+        Log.e(TAG, "-Size->" + foundBeacons.size());
+        beaconFoundTv.setText(foundBeacons.size()+"/"+allBeacons.size());
         StringBuilder stringBuilder = new StringBuilder();
-        if (totalFound.size() > 0) {
-            for (int i = 0; i < totalFound.size(); i++) {
+        if (foundBeacons.size() > 0) {
+            for (int i = 0; i < foundBeacons.size(); i++) {
                 if (i == 0) {
-                    stringBuilder.append("- " + totalFound.get(i).getDeviceLocationName());
+                    stringBuilder.append("- " + foundBeacons.get(i).getDeviceLocationName());
                 } else {
-                    stringBuilder.append("\n- " + totalFound.get(i).getDeviceLocationName());
+                    stringBuilder.append("\n- " + foundBeacons.get(i).getDeviceLocationName());
                 }
             }
             beacon1.setVisibility(View.VISIBLE);
